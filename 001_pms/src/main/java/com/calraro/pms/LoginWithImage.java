@@ -244,9 +244,12 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 		btn_SUBMIT.addActionListener(this);
 		setResizable(false);
 		setLocationByPlatform(true);
+		// A window manager that takes Alt+F4 itself sends no key event, so closing does nothing from the start.
+		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		setTitle(getData.getFormTitle());
 		setUndecorated(true);
 		this.getRootPane().setWindowDecorationStyle(JRootPane.NONE);
+		setExtendedState(getExtendedState() | MAXIMIZED_BOTH);
 
 
 		btnExit.addActionListener(new ActionListener()
