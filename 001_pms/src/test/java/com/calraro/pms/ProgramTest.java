@@ -1,6 +1,7 @@
 package com.calraro.pms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -28,41 +29,52 @@ import java.util.function.Predicate;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 
 import payroll.stub.PayrollServer;
 
 /**
- * Starts the program from its main against the payroll stub before each test, and works its
- * windows, buttons and tray icon.
+ * Starts the program from its main against the payroll stub, and works its windows, buttons and
+ * tray icon. In stubs/users.txt, asha (EMPID 101, EMP101) is asked for no reason and ravi (EMPID
+ * 102, EMP102) is asked for one. Each test class holds one test and runs in a JVM of its own (see the parent pom): a
+ * second start in the same JVM races with fluxbox's system tray, which then fails to take the new
+ * tray icon or takes the login window in its place.
  */
 public abstract class ProgramTest {
 
 	public static PayrollServer server;
 	protected LoginWithImage frame;
 
-	// Starts the stub server, points the client at it and starts the program through its main.
+	// Starts the stub server, points the client at it and starts the program through its main. It
+	// waits first: for a few seconds after the last test's JVM and its tray icon went away, fluxbox's
+	// tray may not take a new tray icon in the time that AWT allows.
 	@Before
 	public void startProgram() throws Exception {
+		Thread.sleep(3000);
 		server = new PayrollServer(0, Path.of("../stubs/users.txt"));
 		System.setProperty("pms.server", "http://localhost:" + server.port());
 		LoginWithImage.main(new String[0]);
 		onEdt(() -> { });
 		frame = shown(LoginWithImage.class);
+		Thread.sleep(1000);
 	}
 
-	@After
-	public void stopProgram() throws Exception {
-		onEdt(() -> {
-			for (TrayIcon icon : SystemTray.getSystemTray().getTrayIcons()) {
-				SystemTray.getSystemTray().remove(icon);
-			}
-			for (Frame frame : Frame.getFrames()) {
-				frame.dispose();
-			}
-		});
-		server.stop();
+	// The on-screen exit button, 48 pixels wide; the close button is 24.
+	protected JButton exitButton() {
+		return button(frame, b -> b.getWidth() == 48);
+	}
+
+	protected JButton closeButton() {
+		return button(frame, b -> b.getWidth() == 24);
+	}
+
+	// Types a reason into the reason dialog and presses its Ok, which hides it and the login window.
+	protected void giveReason(String reason) throws Exception {
+		DialogReason dialog = shown(DialogReason.class);
+		onEdt(() -> dialog.txt_ReasonArea.setText(reason));
+		click(button(dialog, "Ok"));
+		assertFalse(dialog.isVisible());
+		assertFalse(frame.isVisible());
 	}
 
 	public static void onEdt(Runnable work) throws Exception {
@@ -133,6 +145,22 @@ public abstract class ProgramTest {
 		return box == null ? null : box.dialog_message;
 	}
 
+	protected void assertFullScreen() throws Exception {
+		int screenWidth = frame.getToolkit().getScreenSize().width;
+		waitFor(() -> frame.getWidth() == screenWidth);
+		assertEquals(screenWidth, frame.getWidth());
+	}
+
+	// The labels of the tray icon's menu, each followed by ';'.
+	public static String menuLabels() {
+		PopupMenu menu = trayIcon().getPopupMenu();
+		String labels = "";
+		for (int i = 0; i < menu.getItemCount(); i++) {
+			labels += menu.getItem(i).getLabel() + ";";
+		}
+		return labels;
+	}
+
 	public static TrayIcon trayIcon() {
 		TrayIcon[] icons = SystemTray.getSystemTray().getTrayIcons();
 		return icons.length == 0 ? null : icons[icons.length - 1];
@@ -186,9 +214,7 @@ public abstract class ProgramTest {
 	protected void altF4() throws Exception {
 		onEdt(() -> frame.txt_Username.requestFocus());
 		waitFor(frame::isFocused);
-		if (!frame.isFocused()) {
-			throw new AssertionError("the login window has no focus");
-		}
+		assertTrue("the login window has no focus", frame.isFocused());
 		Robot robot = new Robot();
 		robot.keyPress(KeyEvent.VK_ALT);
 		robot.keyPress(KeyEvent.VK_F4);
