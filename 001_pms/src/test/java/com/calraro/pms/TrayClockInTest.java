@@ -20,6 +20,7 @@ public class TrayClockInTest extends ProgramTest {
 		choose("Clock In");
 
 		assertTrue(frame.isVisible());
+		waitFor(() -> (frame.getExtendedState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH);
 		assertEquals(Frame.MAXIMIZED_BOTH, frame.getExtendedState() & Frame.MAXIMIZED_BOTH);
 		assertEquals("CLOCK IN", frame.btn_SUBMIT.getText());
 		assertEquals("asha", frame.txt_Username.getText());
