@@ -51,10 +51,6 @@ public class PayrollServer {
 		return server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> query = new HashMap<>();
 		String rawQuery = exchange.getRequestURI().getRawQuery();
