@@ -259,8 +259,8 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 				objExitApplication = new ExitApplication();
 				objExitApplication.setVisible(true);
 				// Only the on-screen exit button removes the tray icon. The tray menu Exit does
-				// not.
-				systemTray.remove(trayIcon);
+				// not. Without tray support there is none.
+				if (systemTray != null) systemTray.remove(trayIcon);
 			}
 		});
 		btnClose.addActionListener(new ActionListener()

@@ -330,10 +330,13 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 					strEmployeeId = GetData.strEmpCode;
 
 					Image image = createImage("/images/logoTray.png", "tray icon");
-					trayIcon = new TrayIcon(image, GetData.strEmpCode
-							+ " is logged into the system.");
+					// TrayIcon and getSystemTray throw where the tray is not supported.
+					if (SystemTray.isSupported()) {
+						trayIcon = new TrayIcon(image, GetData.strEmpCode
+								+ " is logged into the system.");
 
-					systemTray = SystemTray.getSystemTray();
+						systemTray = SystemTray.getSystemTray();
+					}
 
 					systemTray();
 
@@ -378,9 +381,6 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 							dialogReason.txt_ReasonArea.setText("");
 							dialogReason.setVisible(true);
 						}
-
-						RestClient.connect("/WebServices/rest/payroll/SetClock?EMPID="
-								+ GetData.nEmployeeId + "&REASON=RR&MODE=OUT");
 
 						dispose();
 

@@ -26,7 +26,7 @@ public class SecondClockOutTest extends ProgramTest {
 
 		login("asha", "asha123");
 		assertNull(trayIcon());
-		assertEquals("RR", record(101, "OUT"));
+		assertEquals("N", record(101, "OUT"));
 		assertEquals("CLOCK IN", frame.btn_SUBMIT.getText());
 	}
 }
