@@ -16,8 +16,8 @@ public class AboutFrame extends JFrame {
 	AboutFrame()
 	{
 		setLayout(null);
-		int xlblNmae =(int)(scrnsize.width - 140)/2;
-		int ylblNmae =(int)(scrnsize.height - 120)/2;
+		int xlblName =(int)(scrnsize.width - 140)/2;
+		int ylblName =(int)(scrnsize.height - 120)/2;
 		
 		//add label logo
 		final JLabel lblLogo = new JLabel(new ImageIcon(toolkit.getImage(getClass().getResource("/images/kt_logo1.png"))));

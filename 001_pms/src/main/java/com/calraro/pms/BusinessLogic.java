@@ -7,7 +7,7 @@ import com.calraro.utility.UtilityFunctions;
 
 public class BusinessLogic {
 	public String strResponse;
-	public boolean vaidateLogin(String strUserName, String strPassword, String strMode) {
+	public boolean validateLogin(String strUserName, String strPassword, String strMode) {
 		try {
 			UtilityFunctions uF = new UtilityFunctions();
 			GetData gD = new GetData();

@@ -53,8 +53,8 @@ public class GetData {
 		return str_dialog_Invalid_message;
 	}
 
-	public void setStrInvalid(String strInvadid) {
-		this.str_dialog_Invalid_message = strInvadid;
+	public void setStrInvalid(String strInvalid) {
+		this.str_dialog_Invalid_message = strInvalid;
 	}
 	
 	public String getStrEmpCode() {

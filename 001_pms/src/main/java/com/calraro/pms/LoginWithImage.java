@@ -144,9 +144,9 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 		JLabel lblName = new JLabel(new ImageIcon(toolkit.getImage(getClass().getResource("/images/time_and_attendance_system.png"))));
 		// The int cast applies before the division by 2. On a 1920-wide screen, (1920-470)/2 =
 		// 725, which centres the 470-pixel image.
-		int xlblNmae =(int)(screenWidth-470)/2;
-		int ylblNmae =(int)(screenHeight-280)/2;
-		lblName.setBounds(xlblNmae,ylblNmae,470,70);
+		int xlblName =(int)(screenWidth-470)/2;
+		int ylblName =(int)(screenHeight-280)/2;
+		lblName.setBounds(xlblName,ylblName,470,70);
 		lblName.setLayout(new BorderLayout());
 		add(lblName);
 		lblName.setVisible(true);
@@ -296,13 +296,13 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 		{
 
 
-			if(bLogic.vaidateLogin(txt_Username.getText(), txt_Password.getText(), str))
+			if(bLogic.validateLogin(txt_Username.getText(), txt_Password.getText(), str))
 			{
 				if(str.equalsIgnoreCase(getData.getClockInLabel())){
 					in_user = txt_Username.getText();
 					in_password = txt_Password.getText();
 
-					// strResponse is read only after vaidateLogin has run for this attempt.
+					// strResponse is read only after validateLogin has run for this attempt.
 					// "ALREADY EXISTS" means no new clock-in is recorded.
 					if(bLogic.strResponse.equals("ALREADY EXISTS")){
 						dialogBox = new DialogBox("You are already clocked in", f);

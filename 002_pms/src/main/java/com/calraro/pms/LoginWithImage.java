@@ -125,9 +125,9 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 						"/images/time_and_attendance_system.png"))));
 		// The title image is centred horizontally and placed above the middle. On 1920x1080 that
 		// is (725, 400).
-		int xlblNmae = (int) (screenWidth - 470) / 2;
-		int ylblNmae = (int) (screenHeight - 280) / 2;
-		lblName.setBounds(xlblNmae, ylblNmae, 470, 70);
+		int xlblName = (int) (screenWidth - 470) / 2;
+		int ylblName = (int) (screenHeight - 280) / 2;
+		lblName.setBounds(xlblName, ylblName, 470, 70);
 
 		lblName.setLayout(new BorderLayout());
 		add(lblName);
@@ -313,7 +313,7 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 		if (!txt_Username.getText().equals("")
 				&& !txt_Password.getText().equals("")) {
 
-			if (bLogic.vaidateLogin(txt_Username.getText(),
+			if (bLogic.validateLogin(txt_Username.getText(),
 					txt_Password.getText(), label)) {
 
 				// The button text decides the mode. It reads as the clock-in label until a tray
