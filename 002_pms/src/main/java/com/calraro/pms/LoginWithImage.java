@@ -576,18 +576,18 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 		}
 
 		// Alt+F4 only keeps the close operation disabled and re-shows the frame.
-		if (e.isAltDown() && (e.getKeyCode() == KeyEvent.VK_F4)) { // 115
+		if (e.isAltDown() && (e.getKeyCode() == KeyEvent.VK_F4)) {
 			setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 			setVisible(true);
 		}
 
-		// 68 is the key code for D. On release the frame is returned to its normal state.
-		if (e.getKeyCode() == 68) { // D
+		// On release of D the frame is returned to its normal state.
+		if (e.getKeyCode() == KeyEvent.VK_D) {
 			setState(NORMAL);
 		}
 
-		if (e.getKeyCode() == 524) { // WINDOWS_KEY
-			if (e.getKeyCode() == 68) { // D
+		if (e.getKeyCode() == KeyEvent.VK_WINDOWS) {
+			if (e.getKeyCode() == KeyEvent.VK_D) {
 
 				setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 				setVisible(true);
