@@ -16,8 +16,8 @@ public class AboutFrame extends JFrame {
 	AboutFrame()
 	{
 		setLayout(null);
-		int xlblName =(int)(scrnsize.width - 140)/2;
-		int ylblName =(int)(scrnsize.height - 120)/2;
+		int xlblName =(scrnsize.width - 140)/2;
+		int ylblName =(scrnsize.height - 120)/2;
 		
 		//add label logo
 		final JLabel lblLogo = new JLabel(new ImageIcon(toolkit.getImage(getClass().getResource("/images/kt_logo1.png"))));
@@ -57,8 +57,8 @@ public class AboutFrame extends JFrame {
 		LoginWithImage.setDefaultLookAndFeelDecorated(true);
 		setTitle("Example Softworks");
 		setAlwaysOnTop(true);
-		int width = (int)(scrnsize.width -450) /2;
-		int height = (int)(scrnsize.height -100)/2;
+		int width = (scrnsize.width -450) /2;
+		int height = (scrnsize.height -100)/2;
 		setLocation(width,height);
 		setSize(400,140);
 		setVisible(false);
