@@ -57,9 +57,9 @@ public class AboutFrame extends JFrame {
 		LoginWithImage.setDefaultLookAndFeelDecorated(true);
 		setTitle("Example Softworks");
 		setAlwaysOnTop(true);
-		int width = (scrnsize.width -450) /2;
-		int height = (scrnsize.height -100)/2;
-		setLocation(width,height);
+		int x = (scrnsize.width -450) /2;
+		int y = (scrnsize.height -100)/2;
+		setLocation(x,y);
 		setSize(400,140);
 		setVisible(false);
 		
