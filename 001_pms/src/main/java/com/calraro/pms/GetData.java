@@ -95,10 +95,9 @@ public class GetData {
 	}
 	
 	public String getClockInOutLabel(String strLabel) {
-		GetData gD = new GetData();
-		if(strLabel != null && strLabel.equals(gD.getClockInLabel())) {
+		if(strLabel != null && strLabel.equals(getClockInLabel())) {
 			return "IN";
-		} else if(strLabel != null && strLabel.equals(gD.getClockOutLabel())) {
+		} else if(strLabel != null && strLabel.equals(getClockOutLabel())) {
 			return "OUT";
 		} else {
 			return "";

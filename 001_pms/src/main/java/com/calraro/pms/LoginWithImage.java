@@ -522,16 +522,14 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 		int hrs = now.get(Calendar.HOUR_OF_DAY);
 		int min = now.get(Calendar.MINUTE);
 		int sec = now.get(Calendar.SECOND);
-		String time = zero(hrs)+":"+zero(min)+":"+zero(sec);
-		return time;
+		return zero(hrs)+":"+zero(min)+":"+zero(sec);
 	}
 	//-----------------------------------
 	//zero method for time 
 	//-----------------------------------
 	public String zero(int num){
 		// Pads to two digits, e.g. 7 becomes "07" and 12 stays "12".
-		String number = num<10? "0"+num : num+"";
-		return number;
+		return num<10? "0"+num : num+"";
 	}
 	//------------------------------------
 	// Start method to display clock

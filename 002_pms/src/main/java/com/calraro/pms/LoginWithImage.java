@@ -512,16 +512,12 @@ class LoginWithImage extends JFrame implements Runnable, KeyListener, ActionList
 		int hrs = now.get(Calendar.HOUR_OF_DAY);
 		int min = now.get(Calendar.MINUTE);
 		int sec = now.get(Calendar.SECOND);
-		String time = zero(hrs) + ":" + zero(min) + ":" + zero(sec);
-		return (time);
+		return zero(hrs) + ":" + zero(min) + ":" + zero(sec);
 	}
 
 	public String zero(int num) {
-		String number;
-
 		// Pads single digits to two characters, so 7 becomes "07" and 12 stays "12".
-		number = (num < 10 ? "0" + num : "" + num);
-		return number;
+		return num < 10 ? "0" + num : "" + num;
 	}
 
 	/**
