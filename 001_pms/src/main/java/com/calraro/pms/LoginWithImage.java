@@ -100,7 +100,6 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 		//Getting Exit Button
 		JButton btnExit = new JButton(new ImageIcon(toolkit.getImage(getClass().getResource("/images/exit.png"))));
 		btnExit.setBorder(null);
-		getClass().getResource("/images/exit.png");
 		btnExit.setBackground(Color.blue);
 		btnExit.setPreferredSize(btnExit.getPreferredSize());
 		btnExit.setLayout(new BorderLayout());
