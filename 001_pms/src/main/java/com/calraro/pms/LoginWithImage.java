@@ -550,7 +550,7 @@ class LoginWithImage extends JFrame implements Runnable,KeyListener,ActionListen
 			try{
 				// An interrupt is only logged and the loop continues, so interrupting alone does
 				// not stop the clock.
-				runner.sleep(1000);
+				Thread.sleep(1000);
 			}
 			catch(InterruptedException e){
 				System.out.println("Thread failed");
